@@ -53,6 +53,6 @@ public abstract class ChatScreenMixin {
 		ChatScreen screen = (ChatScreen) (Object) this;
 		ChatLayout.Bounds bounds = ChatLayout.bounds(config, screen.width, screen.height);
 		int inputY = Math.min(screen.height - 14, bounds.bottom() + 4);
-		this.input.setRectangle(bounds.left(), inputY, bounds.width(), 12);
+		this.input.setRectangle(bounds.width(), 12, bounds.left(), inputY);
 	}
 }

@@ -1,0 +1,7 @@
+/* Stand-in for the host (Minecraft 26.1.2 with Fabric): only what Chat Customizer calls, not the real class. */
+package net.minecraft.client.multiplayer.chat;
+
+public class GuiMessage {
+	public record Line(int addedTime) {
+	}
+}
