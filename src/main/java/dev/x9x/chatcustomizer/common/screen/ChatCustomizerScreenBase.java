@@ -275,6 +275,16 @@ public class ChatCustomizerScreenBase extends Screen {
             tabX += tabWidth;
         }
 
+        int actionY = panelY + panelHeight - 34;
+        if (inside(mouseX, mouseY, panelX + 9, actionY, 86, 25)) {
+            ChatCustomizer.reset();
+            return true;
+        }
+        if (inside(mouseX, mouseY, panelX + panelWidth - 95, actionY, 86, 25)) {
+            onClose();
+            return true;
+        }
+
         int rowY = panelY + 86;
         for (Setting setting : tab.settings) {
             if (inside(mouseX, mouseY, panelX + 9, rowY, panelWidth - 18, 35)) {
@@ -288,16 +298,6 @@ public class ChatCustomizerScreenBase extends Screen {
                 return true;
             }
             rowY += 39;
-        }
-
-        int actionY = panelY + panelHeight - 34;
-        if (inside(mouseX, mouseY, panelX + 9, actionY, 86, 25)) {
-            ChatCustomizer.reset();
-            return true;
-        }
-        if (inside(mouseX, mouseY, panelX + panelWidth - 95, actionY, 86, 25)) {
-            onClose();
-            return true;
         }
         return false;
     }

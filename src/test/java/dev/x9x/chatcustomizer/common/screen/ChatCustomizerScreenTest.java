@@ -61,7 +61,9 @@ class ChatCustomizerScreenTest {
 		assertTrue(click(560, 70));
 		assertTrue(click(400, 100));
 		assertTrue(ChatCustomizer.config().enabled());
-		assertTrue(click(400, 333));
+		// The Layout tab's sixth row reaches into the buttons' upper part; Reset there still wins.
+		assertTrue(click(400, 70));
+		assertTrue(click(400, 318));
 		assertFalse(ChatCustomizer.config().enabled());
 		assertEquals(200, ChatCustomizer.config().messageDurationTicks());
 	}
