@@ -31,8 +31,8 @@ public class ChatCustomizerScreenBase extends Screen {
     private Tab tab = Tab.LAYOUT;
     private Setting draggedSetting;
     private boolean draggingChat;
-    private double dragOffsetVirtualX;
-    private double dragOffsetVirtualY;
+    private double dragOffsetX;
+    private double dragOffsetY;
     private int previewX;
     private int previewY;
     private int previewWidth;
@@ -260,8 +260,8 @@ public class ChatCustomizerScreenBase extends Screen {
         if (previewBounds.contains(mouseX, mouseY)
                 && !inside(mouseX, mouseY, panelX, panelY, panelWidth, panelHeight)) {
             draggingChat = true;
-            dragOffsetVirtualX = mouseX - previewBounds.left;
-            dragOffsetVirtualY = mouseY - previewBounds.top;
+            dragOffsetX = mouseX - previewBounds.left;
+            dragOffsetY = mouseY - previewBounds.top;
             return true;
         }
 
@@ -339,8 +339,8 @@ public class ChatCustomizerScreenBase extends Screen {
     private void updateChatPosition(double mouseX, double mouseY) {
         ChatConfig config = ChatCustomizer.config();
         config.enabled(true);
-        double screenX = mouseX - dragOffsetVirtualX;
-        double screenY = mouseY - dragOffsetVirtualY;
+        double screenX = mouseX - dragOffsetX;
+        double screenY = mouseY - dragOffsetY;
         int margin = 4;
         int bottomMargin = 40;
         int horizontalTravel = Math.max(0, width - config.width() - (margin * 2));
