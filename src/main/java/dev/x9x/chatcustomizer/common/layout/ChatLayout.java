@@ -6,9 +6,9 @@ import net.minecraft.util.Mth;
 
 /** Where the chat's box stands on a screen: the anchors place it between the margins. */
 public final class ChatLayout {
-	private static final int MARGIN = 4;
+	public static final int MARGIN = 4;
 	/** Kept free below the chat for the input box, as in vanilla. */
-	private static final int BOTTOM_MARGIN = 40;
+	public static final int BOTTOM_MARGIN = 40;
 
 	private ChatLayout() {
 	}

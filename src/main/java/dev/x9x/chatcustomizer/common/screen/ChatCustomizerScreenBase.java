@@ -341,12 +341,10 @@ public class ChatCustomizerScreenBase extends Screen {
         config.enabled(true);
         double screenX = mouseX - dragOffsetX;
         double screenY = mouseY - dragOffsetY;
-        int margin = 4;
-        int bottomMargin = 40;
-        int horizontalTravel = Math.max(0, width - config.width() - (margin * 2));
-        int verticalTravel = Math.max(0, height - config.height() - margin - bottomMargin);
-        config.anchorX(ChatLayout.anchorFromPosition((int) Math.round(screenX), margin, horizontalTravel));
-        config.anchorY(ChatLayout.anchorFromPosition((int) Math.round(screenY), margin, verticalTravel));
+        int horizontalTravel = Math.max(0, width - config.width() - (ChatLayout.MARGIN * 2));
+        int verticalTravel = Math.max(0, height - config.height() - ChatLayout.MARGIN - ChatLayout.BOTTOM_MARGIN);
+        config.anchorX(ChatLayout.anchorFromPosition((int) Math.round(screenX), ChatLayout.MARGIN, horizontalTravel));
+        config.anchorY(ChatLayout.anchorFromPosition((int) Math.round(screenY), ChatLayout.MARGIN, verticalTravel));
         changed();
     }
 
