@@ -106,8 +106,7 @@ public class ChatCustomizerScreenBase extends Screen {
                 ChatCustomizer.config().enabled() ? 0xCC555A5F : 0xCC303336);
         graphics.centeredText(font, mode, 16 + badgeWidth + modeWidth / 2, 16, TEXT);
 
-        PreviewBounds bounds = previewBounds();
-        renderPreviewChat(graphics, bounds, mouseX, mouseY);
+        renderPreviewChat(graphics, previewBounds(), mouseX, mouseY);
     }
 
     private void renderPreviewChat(GuiGraphicsExtractor graphics,
@@ -172,9 +171,8 @@ public class ChatCustomizerScreenBase extends Screen {
         renderHeader(graphics);
         renderTabs(graphics, mouseX, mouseY);
 
-        List<Setting> settings = tab.settings;
         int rowY = panelY + 86;
-        for (Setting setting : settings) {
+        for (Setting setting : tab.settings) {
             renderSetting(graphics, setting, rowY, mouseX, mouseY);
             rowY += 39;
         }
